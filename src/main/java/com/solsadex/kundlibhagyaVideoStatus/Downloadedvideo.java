@@ -123,8 +123,8 @@ AdPreferences helper;
 
                 downloadButton.setImageResource(R.drawable.done);
 
-                FileProvider.getUriForFile(this,"com.solsadex.kundlibhagyaVideoStatus.provider",new File(saveDirectory,videoName+".mp4"));
-                File file = new File(saveDirectory,videoName+".mp4");
+                FileProvider.getUriForFile(this,"com.solsadex.kundlibhagyaVideoStatus.provider",new File(saveDirectory,videoName+".MP4"));
+                File file = new File(saveDirectory,videoName+".MP4");
                 // A saved copy replaces the stream set up above, so playback comes from the local
                 // file.
                 videoPlayer.setUp(file.getAbsolutePath(), 0,
@@ -420,9 +420,9 @@ AdPreferences helper;
                                     }
 
                                     // Same four targets as the buttons above, but the file name
-                                    // carries the ".mp4" suffix.
+                                    // carries the ".MP4" suffix.
                                     if(shareTarget==1) {
-                                        Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName+".mp4"));
+                                        Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName+".MP4"));
                                         Intent share = new Intent();
                                         share.setAction(Intent.ACTION_SEND);
                                         share.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -432,7 +432,7 @@ AdPreferences helper;
 
                                         startActivity(Intent.createChooser(share, "Share video to.."));
                                     }else if(shareTarget==2) {
-                                        Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName+".mp4"));
+                                        Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName+".MP4"));
                                         Intent whatsIntent = new Intent(Intent.ACTION_SEND);
                                         whatsIntent.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                                         whatsIntent.setType("text/plain");
@@ -442,7 +442,7 @@ AdPreferences helper;
                                         whatsIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         startActivity(Intent.createChooser(whatsIntent, "Share video to.."));
                                     }else if(shareTarget==3) {
-                                        Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName+".mp4"));
+                                        Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName+".MP4"));
                                         Intent sendIntent = new Intent(Intent.ACTION_SEND);
                                         sendIntent.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                                         sendIntent.setType("text/plain");
@@ -452,7 +452,7 @@ AdPreferences helper;
                                         sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                         startActivity(Intent.createChooser(sendIntent, "Share video to.."));
                                     }else if(shareTarget==4) {
-                                        Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName+".mp4"));
+                                        Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName+".MP4"));
                                         Intent sendIntent = new Intent(Intent.ACTION_SEND);
                                         sendIntent.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                                         sendIntent.setType("text/plain");
@@ -490,7 +490,7 @@ AdPreferences helper;
     public void onBackPressed() {
         // When this call returns true the back press ends here, with no ad and without closing the
         // screen.
-        if (cn.jzvd.g.b()) {
+        if (cn.jzvd.JZVideoPlayer.backPress()) {
             return;
         }
         // The ad is requested before the screen closes, so it is tied to this context while it
@@ -502,7 +502,7 @@ AdPreferences helper;
     protected void onPause() {
         super.onPause();
         // Called after the super call every time the screen leaves the foreground.
-        cn.jzvd.g.a();
+        cn.jzvd.JZVideoPlayer.releaseAllVideos();
     }
 
 

@@ -20,7 +20,7 @@ import android.widget.Toast;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
-import com.b.a.c_2;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.l;
 import com.facebook.ads.p;
 import com.facebook.ads.q;
@@ -79,7 +79,7 @@ public class second extends AppCompatActivity {
         storageHelper = new AdPreferences(getBaseContext());
 
         //GET ADS
-        if (NetworkUtils.isConnected(getBaseContext())) {
+        if (NetworkUtils.isNetworkAvailable(getBaseContext())) {
             loadNativeAd((RelativeLayout)findViewById(R.id.native1),this);
         }
 
@@ -108,7 +108,7 @@ public class second extends AppCompatActivity {
         videoPlayer.setUp(videoUrl,0,videoName);
         // The thumbnail is loaded into the player's own thumbnail view, so it shows before
         // playback starts.
-        c_2.a(this).a(thumbUrl).a(videoPlayer.thumbImageView);
+        Glide.with(this).load(thumbUrl).into(videoPlayer.thumbImageView);
 
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(this, "Error! No SDCARD Found!", Toast.LENGTH_SHORT).show();
@@ -140,8 +140,8 @@ public class second extends AppCompatActivity {
                 // configured to serve.
                 FileProvider.getUriForFile(this,
                         "com.solsadex.kundlibhagyaVideoStatus.provider",
-                        new File(saveDir, videoName + ".mp4"));
-                File photoId = new File(saveDir, videoName + ".mp4");
+                        new File(saveDir, videoName + ".MP4"));
+                File photoId = new File(saveDir, videoName + ".MP4");
 
                 videoPlayer.setUp(photoId.getAbsolutePath(),0,videoName);
                 // The local copy already exists, so downloading is disabled for the life of this
@@ -180,7 +180,7 @@ public class second extends AppCompatActivity {
                 if (fileList.contains(videoName + ".MP4")) {
                     Uri uri = FileProvider.getUriForFile(second.this,
                             "com.solsadex.kundlibhagyaVideoStatus.provider",
-                            new File(saveDir, videoName + ".mp4"));
+                            new File(saveDir, videoName + ".MP4"));
                     Intent share = new Intent();
                     share.setAction(Intent.ACTION_SEND);
                     share.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. "+ "App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -224,7 +224,7 @@ public class second extends AppCompatActivity {
                 if (fileList.contains(videoName + ".MP4")) {
                     Uri uri = FileProvider.getUriForFile(second.this,
                             "com.solsadex.kundlibhagyaVideoStatus.provider",
-                            new File(saveDir, videoName + ".mp4"));
+                            new File(saveDir, videoName + ".MP4"));
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. "+ "App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                     share.setType("text/plain");
@@ -272,7 +272,7 @@ public class second extends AppCompatActivity {
                 if (fileList.contains(videoName + ".MP4")) {
                     Uri uri = FileProvider.getUriForFile(second.this,
                             "com.solsadex.kundlibhagyaVideoStatus.provider",
-                            new File(saveDir, videoName + ".mp4"));
+                            new File(saveDir, videoName + ".MP4"));
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. "+ "App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                     share.setType("text/plain");
@@ -316,7 +316,7 @@ public class second extends AppCompatActivity {
                 if (fileList.contains(videoName + ".MP4")) {
                     Uri uri = FileProvider.getUriForFile(second.this,
                             "com.solsadex.kundlibhagyaVideoStatus.provider",
-                            new File(saveDir, videoName + ".mp4"));
+                            new File(saveDir, videoName + ".MP4"));
                     Intent share = new Intent(Intent.ACTION_SEND);
                     share.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. "+ "App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                     share.setType("text/plain");
@@ -484,7 +484,7 @@ public class second extends AppCompatActivity {
 
                             Uri uri = FileProvider.getUriForFile(second.this,
                                     "com.solsadex.kundlibhagyaVideoStatus.provider",
-                                    new File(saveDir, videoName + ".mp4"));
+                                    new File(saveDir, videoName + ".MP4"));
                             Intent share = new Intent();
                             share.setAction(Intent.ACTION_SEND);
                             share.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. "+ "App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -496,7 +496,7 @@ public class second extends AppCompatActivity {
                         }else if(shareTarget == 2){
                             Uri uri = FileProvider.getUriForFile(second.this,
                                     "com.solsadex.kundlibhagyaVideoStatus.provider",
-                                    new File(saveDir, videoName + ".mp4"));
+                                    new File(saveDir, videoName + ".MP4"));
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. "+ "App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                             share.setType("text/plain");
@@ -508,7 +508,7 @@ public class second extends AppCompatActivity {
                         }else if(shareTarget == 3){
                             Uri uri = FileProvider.getUriForFile(second.this,
                                     "com.solsadex.kundlibhagyaVideoStatus.provider",
-                                    new File(saveDir, videoName + ".mp4"));
+                                    new File(saveDir, videoName + ".MP4"));
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. "+ "App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                             share.setType("text/plain");
@@ -520,7 +520,7 @@ public class second extends AppCompatActivity {
                         }else if(shareTarget == 4){
                             Uri uri = FileProvider.getUriForFile(second.this,
                                     "com.solsadex.kundlibhagyaVideoStatus.provider",
-                                    new File(saveDir, videoName + ".mp4"));
+                                    new File(saveDir, videoName + ".MP4"));
                             Intent share = new Intent(Intent.ACTION_SEND);
                             share.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. "+ "App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                             share.setType("text/plain");
@@ -532,7 +532,7 @@ public class second extends AppCompatActivity {
                         }else{
                             Uri uri = FileProvider.getUriForFile(second.this,
                                     "com.solsadex.kundlibhagyaVideoStatus.provider",
-                                    new File(saveDir, videoName + ".mp4"));
+                                    new File(saveDir, videoName + ".MP4"));
                             Intent share = new Intent();
                             share.setAction(Intent.ACTION_SEND);
                             share.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. "+ "App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
