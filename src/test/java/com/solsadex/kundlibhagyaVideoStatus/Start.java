@@ -124,10 +124,16 @@ public class Start {
         }
         System.out.println("started: " + (started.isEmpty() ? "nothing" : String.join("; ", started)));
         System.out.println("toast: " + (ShadowToast.getTextOfLatestToast() == null ? "none" : ShadowToast.getTextOfLatestToast()));
-        List<String> ads = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdStandIn")) {
-            ads.add(item.msg);
-        }
+        List<String> ads = adsShown();
         System.out.println("ad shown: " + (ads.isEmpty() ? "none" : String.join("; ", ads)));
+    }
+
+    /** The interstitials that the ad stand-ins logged as shown. */
+    static List<String> adsShown() {
+        List<String> shown = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdStandIn")) {
+            shown.add(item.msg);
+        }
+        return shown;
     }
 }

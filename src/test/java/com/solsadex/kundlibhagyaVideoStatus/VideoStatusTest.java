@@ -31,14 +31,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Random;
 
 /** The app's jobs, through both screens as Robolectric starts them, against a server on 127.0.0.1. */
@@ -67,7 +64,8 @@ public class VideoStatusTest {
         });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        for (File file : new File(STORAGE, "VideoStatus").listFiles() == null ? new File[0] : new File(STORAGE, "VideoStatus").listFiles()) {
+        File[] left = new File(STORAGE, "VideoStatus").listFiles();
+        for (File file : left == null ? new File[0] : left) {
             file.delete();
         }
         Start.mount(STORAGE);
@@ -102,14 +100,6 @@ public class VideoStatusTest {
 
     JZVideoPlayerStandard player(Activity activity) {
         return (JZVideoPlayerStandard) activity.findViewById(R.id.videoplayer);
-    }
-
-    List<String> adsShown() {
-        List<String> shown = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("AdStandIn")) {
-            shown.add(item.msg);
-        }
-        return shown;
     }
 
     /** Checks the chooser that the screen started, and returns its inner intent. */
@@ -162,7 +152,7 @@ public class VideoStatusTest {
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.seekbar).getVisibility());
         assertEquals(R.drawable.done, image(activity, R.id.doun));
-        assertTrue(adsShown().get(0).startsWith("Facebook interstitial shown"));
+        assertTrue(Start.adsShown().get(0).startsWith("Facebook interstitial shown"));
     }
 
     @Test
@@ -172,7 +162,7 @@ public class VideoStatusTest {
 
         assertFalse(saved.exists());
         assertFalse(activity.isFinishing());
-        assertTrue(adsShown().isEmpty());
+        assertTrue(Start.adsShown().isEmpty());
     }
 
     @Test
@@ -243,8 +233,8 @@ public class VideoStatusTest {
         Activity activity = open(second.class, base + "my clip.mp4", "clip");
         tap(activity, R.id.doun);
 
-        assertEquals(1, adsShown().size());
-        assertTrue(adsShown().get(0).startsWith("AdMob interstitial shown"));
+        assertEquals(1, Start.adsShown().size());
+        assertTrue(Start.adsShown().get(0).startsWith("AdMob interstitial shown"));
     }
 
     @Test
@@ -257,6 +247,6 @@ public class VideoStatusTest {
         downloaded.onBackPressed();
         Start.settle(0, () -> true);
         assertTrue(downloaded.isFinishing());
-        assertEquals(1, adsShown().size());
+        assertEquals(1, Start.adsShown().size());
     }
 }
