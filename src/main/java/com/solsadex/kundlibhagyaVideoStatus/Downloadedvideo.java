@@ -39,7 +39,7 @@ public class Downloadedvideo extends AppCompatActivity {
     File saveDirectory;
     private File[] savedFiles;
     private String[] fileAbsolutePaths;
-    private String[] fileNames;
+    private String[] fileNames = new String[0];
     String videoPath,videoName;
     ImageView shareButton,downloadButton,whatsappButton,instagramButton,facebookButton;
     TextView progressText;
@@ -109,7 +109,7 @@ AdPreferences helper;
             saveDirectory = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
             saveDirectory.mkdirs();
         }
-        if (saveDirectory.isDirectory()) {
+        if (saveDirectory != null && saveDirectory.isDirectory()) {
             savedFiles = saveDirectory.listFiles();
             fileAbsolutePaths = new String[savedFiles.length];
             fileNames = new String[savedFiles.length];
@@ -147,7 +147,7 @@ AdPreferences helper;
                     saveDirectory = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
                     saveDirectory.mkdirs();
                 }
-                if (saveDirectory.isDirectory()) {
+                if (saveDirectory != null && saveDirectory.isDirectory()) {
                     savedFiles = saveDirectory.listFiles();
                     fileAbsolutePaths = new String[savedFiles.length];
                     fileNames = new String[savedFiles.length];
@@ -187,7 +187,7 @@ AdPreferences helper;
                     saveDirectory = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
                     saveDirectory.mkdirs();
                 }
-                if (saveDirectory.isDirectory()) {
+                if (saveDirectory != null && saveDirectory.isDirectory()) {
                     savedFiles = saveDirectory.listFiles();
                     fileAbsolutePaths = new String[savedFiles.length];
                     fileNames = new String[savedFiles.length];
@@ -225,7 +225,7 @@ AdPreferences helper;
                     saveDirectory = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
                     saveDirectory.mkdirs();
                 }
-                if (saveDirectory.isDirectory()) {
+                if (saveDirectory != null && saveDirectory.isDirectory()) {
                     savedFiles = saveDirectory.listFiles();
                     fileAbsolutePaths = new String[savedFiles.length];
                     fileNames = new String[savedFiles.length];
@@ -260,7 +260,7 @@ AdPreferences helper;
                     saveDirectory = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
                     saveDirectory.mkdirs();
                 }
-                if (saveDirectory.isDirectory()) {
+                if (saveDirectory != null && saveDirectory.isDirectory()) {
                     savedFiles = saveDirectory.listFiles();
                     fileAbsolutePaths = new String[savedFiles.length];
                     fileNames = new String[savedFiles.length];
@@ -298,7 +298,7 @@ AdPreferences helper;
                     saveDirectory = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
                     saveDirectory.mkdirs();
                 }
-                if (saveDirectory.isDirectory()) {
+                if (saveDirectory != null && saveDirectory.isDirectory()) {
                     savedFiles = saveDirectory.listFiles();
                     fileAbsolutePaths = new String[savedFiles.length];
                     fileNames = new String[savedFiles.length];
@@ -480,7 +480,11 @@ AdPreferences helper;
 
                         @Override
                         public void a(com.a.c.a_2 error) {
-
+                            seekBar.setVisibility(View.GONE);
+                            progressText.setVisibility(View.GONE);
+                            downloadButton.setImageResource(R.drawable.download);
+                            downloadButton.setClickable(true);
+                            Toast.makeText(Downloadedvideo.this, "Error! Download Failed!", Toast.LENGTH_LONG).show();
                         }
 
                     });

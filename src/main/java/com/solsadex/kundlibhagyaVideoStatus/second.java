@@ -40,7 +40,7 @@ public class second extends AppCompatActivity {
     String videoUrl;
     File saveDir;
     private String[] filePaths;
-    private String[] fileNames;
+    private String[] fileNames = new String[0];
 
 
     private File[] files;
@@ -117,7 +117,7 @@ public class second extends AppCompatActivity {
             saveDir = new File(sdCardRoot + "/" + getString(R.string.app_name)); //Your dir to save files
             saveDir.mkdirs();
         }
-        if (saveDir.isDirectory()) {
+        if (saveDir != null && saveDir.isDirectory()) {
             files = saveDir.listFiles();
 
             filePaths = new String[files.length];
@@ -163,7 +163,7 @@ public class second extends AppCompatActivity {
                     saveDir = new File(sdCardRoot + "/" + getString(R.string.app_name)); //Your dir to save files
                     saveDir.mkdirs();
                 }
-                if (saveDir.isDirectory()) {
+                if (saveDir != null && saveDir.isDirectory()) {
                     // Listing the directory again picks up files that were downloaded since the
                     // last check.
                     files = saveDir.listFiles();
@@ -209,7 +209,7 @@ public class second extends AppCompatActivity {
                     saveDir = new File(sdCardRoot + "/" + getString(R.string.app_name)); //Your dir to save files
                     saveDir.mkdirs();
                 }
-                if (saveDir.isDirectory()) {
+                if (saveDir != null && saveDir.isDirectory()) {
                     files = saveDir.listFiles();
 
                     filePaths = new String[files.length];
@@ -257,7 +257,7 @@ public class second extends AppCompatActivity {
                     saveDir = new File(sdCardRoot + "/" + getString(R.string.app_name)); //Your dir to save files
                     saveDir.mkdirs();
                 }
-                if (saveDir.isDirectory()) {
+                if (saveDir != null && saveDir.isDirectory()) {
                     files = saveDir.listFiles();
 
                     filePaths = new String[files.length];
@@ -301,7 +301,7 @@ public class second extends AppCompatActivity {
                     saveDir = new File(sdCardRoot + "/" + getString(R.string.app_name)); //Your dir to save files
                     saveDir.mkdirs();
                 }
-                if (saveDir.isDirectory()) {
+                if (saveDir != null && saveDir.isDirectory()) {
                     files = saveDir.listFiles();
 
                     filePaths = new String[files.length];
@@ -349,7 +349,7 @@ public class second extends AppCompatActivity {
                     saveDir = new File(sdCardRoot + "/" + getString(R.string.app_name)); //Your dir to save files
                     saveDir.mkdirs();
                 }
-                if (saveDir.isDirectory()) {
+                if (saveDir != null && saveDir.isDirectory()) {
                     files = saveDir.listFiles();
 
                     filePaths = new String[files.length];
@@ -403,8 +403,8 @@ public class second extends AppCompatActivity {
     /**
      * This downloads videoPath into the app-name folder on external storage as videoName + ".MP4".
      * It reports progress to the seek bar and, on completion, applies the action and shareTarget
-     * that are current at that moment. The error callback does nothing, so a failed download
-     * leaves the progress views in their last state.
+     * that are current at that moment. A failed download hides the progress views, gives the
+     * download button back and says so.
      */
     public void downloadVideo(String videoPath) {
         URL url = null;
@@ -548,6 +548,11 @@ public class second extends AppCompatActivity {
 
             @Override
             public void a(com.a.c.a_2 error) {
+                seekBar.setVisibility(View.GONE);
+                progressText.setVisibility(View.GONE);
+                downloadButton.setImageResource(R.drawable.download);
+                downloadButton.setClickable(true);
+                Toast.makeText(second.this, "Error! Download Failed!", Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.OpenableColumns;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -130,6 +133,11 @@ public class VideoStatusTest {
         assertEquals(base + "my%20clip.mp4", player(activity).getCurrentUrl());
         assertNotNull(player(activity).thumbImageView.getDrawable());
         assertEquals(R.drawable.download, image(activity, R.id.doun));
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Activity unmounted = open(second.class, base + "my clip.mp4", "clip");
+        assertEquals("Error! No SDCARD Found!", ShadowToast.getTextOfLatestToast());
+        assertEquals(base + "my%20clip.mp4", player(unmounted).getCurrentUrl());
     }
 
     @Test
@@ -163,6 +171,12 @@ public class VideoStatusTest {
         assertFalse(saved.exists());
         assertFalse(activity.isFinishing());
         assertTrue(Start.adsShown().isEmpty());
+
+        Activity downloaded = open(Downloadedvideo.class, base + "missing.mp4", "clip");
+        tap(downloaded, R.id.doun);
+        assertEquals("Error! Download Failed!", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.download, image(downloaded, R.id.doun));
+        assertTrue(downloaded.findViewById(R.id.doun).isClickable());
     }
 
     @Test
@@ -210,6 +224,12 @@ public class VideoStatusTest {
 
         assertEquals("clip.MP4", ((TextView) activity.findViewById(R.id.text1)).getText().toString());
         assertEquals(saved.getAbsolutePath(), player(activity).getCurrentUrl());
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        Activity unmounted = open(Downloadedvideo.class, saved.getAbsolutePath(), "clip");
+        assertEquals("Error! No SDCARD Found!", ShadowToast.getTextOfLatestToast());
+        tap(unmounted, R.id.shar);
+        assertNull(shadowOf(unmounted).getNextStartedActivity());
     }
 
     @Test
