@@ -156,13 +156,13 @@ AdPreferences helper;
                         fileNames[i] = savedFiles[i].getName();
                     }
                 }
-                // This match uses videoName exactly as passed, with no suffix added, and the
-                // shared file is looked up under that same name.
-                if (Arrays.asList(fileNames).contains(videoName)) {
+                // The same suffixed name as in onCreate; the shared file is looked up under that
+                // name.
+                if (Arrays.asList(fileNames).contains(videoName + ".MP4")) {
 
                     // The FileProvider authority here must be the same string in every share path
                     // or the URI cannot be built.
-                    Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName));
+                    Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName + ".MP4"));
                     Intent share = new Intent();
                     share.setAction(Intent.ACTION_SEND);
                     share.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
@@ -196,9 +196,9 @@ AdPreferences helper;
                         fileNames[i] = savedFiles[i].getName();
                     }
                 }
-                if (Arrays.asList(fileNames).contains(videoName)) {
+                if (Arrays.asList(fileNames).contains(videoName + ".MP4")) {
 
-                    Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName));
+                    Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName + ".MP4"));
                     Intent whatsIntent = new Intent(Intent.ACTION_SEND);
                     whatsIntent.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                     whatsIntent.setType("text/plain");
@@ -234,9 +234,9 @@ AdPreferences helper;
                         fileNames[i] = savedFiles[i].getName();
                     }
                 }
-                if (Arrays.asList(fileNames).contains(videoName)) {
+                if (Arrays.asList(fileNames).contains(videoName + ".MP4")) {
 
-                    Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName));
+                    Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName + ".MP4"));
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                     sendIntent.setType("text/plain");
@@ -269,9 +269,9 @@ AdPreferences helper;
                         fileNames[i] = savedFiles[i].getName();
                     }
                 }
-                if (Arrays.asList(fileNames).contains(videoName)) {
+                if (Arrays.asList(fileNames).contains(videoName + ".MP4")) {
 
-                    Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName));
+                    Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName + ".MP4"));
                     Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.putExtra(Intent.EXTRA_TEXT, "If You would like download more Video status then Download App. App Link Here : https://play.google.com/store/apps/details?id=" + getPackageName());
                     sendIntent.setType("text/plain");
@@ -419,8 +419,8 @@ AdPreferences helper;
                                         fileNames[i] = savedFiles[i].getName();
                                     }
 
-                                    // Same four targets as the buttons above, but the file name
-                                    // carries the ".MP4" suffix.
+                                    // Same four targets and ".MP4" file name as the buttons
+                                    // above.
                                     if(shareTarget==1) {
                                         Uri uri = FileProvider.getUriForFile(Downloadedvideo.this, "com.solsadex.kundlibhagyaVideoStatus.provider", new File(saveDirectory, videoName+".MP4"));
                                         Intent share = new Intent();

@@ -185,7 +185,10 @@ public class VideoStatusTest {
         tap(online, R.id.shar);
         assertNull(sharedVideo(online).getPackage());
 
-        Activity downloaded = open(Downloadedvideo.class, saved.getAbsolutePath(), "clip.MP4");
+        // Downloadedvideo shares the copy that its own download button saved.
+        saved.delete();
+        Activity downloaded = open(Downloadedvideo.class, base + "my%20clip.mp4", "clip");
+        tap(downloaded, R.id.doun);
         tap(downloaded, R.id.shar);
         assertNull(sharedVideo(downloaded).getPackage());
     }
@@ -196,7 +199,7 @@ public class VideoStatusTest {
         int[] buttons = {R.id.whatsup, R.id.face, R.id.insata};
         String[] packages = {"com.whatsapp", "com.facebook.katana", "com.instagram.android"};
         Activity online = open(second.class, base + "my clip.mp4", "clip");
-        Activity downloaded = open(Downloadedvideo.class, saved.getAbsolutePath(), "clip.MP4");
+        Activity downloaded = open(Downloadedvideo.class, saved.getAbsolutePath(), "clip");
         for (Activity activity : new Activity[] {online, downloaded}) {
             for (int i = 0; i < buttons.length; i++) {
                 tap(activity, buttons[i]);
@@ -208,21 +211,11 @@ public class VideoStatusTest {
     }
 
     @Test
-    public void downloadedvideoSharesNothingWithoutAFileOfThatName() throws Exception {
-        saveVideo();
-        Activity activity = open(Downloadedvideo.class, saved.getAbsolutePath(), "clip");
-        tap(activity, R.id.shar);
-        tap(activity, R.id.whatsup);
-
-        assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
     public void watchSavedVideo() throws Exception {
         saveVideo();
-        Activity activity = open(Downloadedvideo.class, saved.getAbsolutePath(), "clip.MP4");
+        Activity activity = open(Downloadedvideo.class, saved.getAbsolutePath(), "clip");
 
-        assertEquals("clip.MP4", ((TextView) activity.findViewById(R.id.text1)).getText().toString());
+        assertEquals("clip", ((TextView) activity.findViewById(R.id.text1)).getText().toString());
         assertEquals(saved.getAbsolutePath(), player(activity).getCurrentUrl());
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
@@ -263,7 +256,7 @@ public class VideoStatusTest {
         online.onBackPressed();
         assertTrue(online.isFinishing());
 
-        Activity downloaded = open(Downloadedvideo.class, saved.getAbsolutePath(), "clip.MP4");
+        Activity downloaded = open(Downloadedvideo.class, saved.getAbsolutePath(), "clip");
         downloaded.onBackPressed();
         Start.settle(0, () -> true);
         assertTrue(downloaded.isFinishing());
