@@ -20,6 +20,11 @@ import android.widget.Toast;
 
 import cn.jzvd.JZVideoPlayerStandard;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.facebook.ads.l;
 import com.facebook.ads.p;
 import com.facebook.ads.q;
@@ -365,14 +370,14 @@ AdPreferences helper;
             if (!fileDirectory.exists()) {
                 fileDirectory.mkdirs();
             }
-            com.a.a_2.a(downloadUrl.toString(), fileDirectory.toString(), fileName)
-                    .a("downloadTest")
-                    .a(com.a.a.e.MEDIUM)
-                    .a()
+            AndroidNetworking.download(downloadUrl.toString(), fileDirectory.toString(), fileName)
+                    .setTag("downloadTest")
+                    .setPriority(Priority.MEDIUM)
+                    .build()
 
-                    .a(new com.a.e.e() {
+                    .setDownloadProgressListener(new DownloadProgressListener() {
                         @Override
-                        public void a(long bytesDownloaded, long totalBytes) {
+                        public void onProgress(long bytesDownloaded, long totalBytes) {
                             // Multiplying before dividing keeps the integer percentage from
                             // truncating to 0, e.g. 512 of 2048 bytes gives 51200/2048 = 25.
                             // totalBytes must be positive here.
@@ -383,9 +388,9 @@ AdPreferences helper;
 
                         }
                     })
-                    .a(new com.a.e.d() {
+                    .startDownload(new DownloadListener() {
                         @Override
-                        public void a() {
+                        public void onDownloadComplete() {
                             // Every completion, whatever the state, first requests a full-screen
                             // ad.
                             loadFacebookInterstitial(context);
@@ -479,7 +484,7 @@ AdPreferences helper;
                         }
 
                         @Override
-                        public void a(com.a.c.a_2 error) {
+                        public void onError(ANError error) {
                             seekBar.setVisibility(View.GONE);
                             progressText.setVisibility(View.GONE);
                             downloadButton.setImageResource(R.drawable.download);

@@ -20,6 +20,11 @@ import android.widget.Toast;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
+import com.androidnetworking.AndroidNetworking;
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.bumptech.glide.Glide;
 import com.facebook.ads.l;
 import com.facebook.ads.p;
@@ -423,10 +428,10 @@ public class second extends AppCompatActivity {
         if (!storageDir.exists()) {
             storageDir.mkdirs();
         }
-        com.a.a_2.a(url.toString(), storageDir.toString(), fileName).a("downloadTest").a(com.a.a.e.MEDIUM).a()
-                .a(new com.a.e.e() {
+        AndroidNetworking.download(url.toString(), storageDir.toString(), fileName).setTag("downloadTest").setPriority(Priority.MEDIUM).build()
+                .setDownloadProgressListener(new DownloadProgressListener() {
                     @Override
-                    public void a(long bytesDownloaded, long totalBytes) {
+                    public void onProgress(long bytesDownloaded, long totalBytes) {
 
                         // The multiplication is done in long before dividing, so large byte counts
                         // do not overflow. For example, 2,500,000 of 10,000,000 bytes gives 25. A
@@ -439,9 +444,9 @@ public class second extends AppCompatActivity {
 
 
                     }
-                }).a(new com.a.e.d() {
+                }).startDownload(new DownloadListener() {
             @Override
-            public void a() {
+            public void onDownloadComplete() {
 
                 //facebook InterstitialAd
                 loadFacebookInterstitial(context);
@@ -547,7 +552,7 @@ public class second extends AppCompatActivity {
             }
 
             @Override
-            public void a(com.a.c.a_2 error) {
+            public void onError(ANError error) {
                 seekBar.setVisibility(View.GONE);
                 progressText.setVisibility(View.GONE);
                 downloadButton.setImageResource(R.drawable.download);

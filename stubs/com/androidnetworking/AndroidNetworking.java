@@ -1,13 +1,18 @@
 /*
  * Replacement for the outside downloader that the screens call, which no registry serves here.
- * a(url, dirPath, fileName) describes a download; the last call of the chain starts a real HTTP
- * download of url into dirPath/fileName on its own thread. Progress (bytes so far, the total that
- * the server gave), then completion or the error, reach the listeners on the main thread.
+ * download(url, dirPath, fileName) describes a download; the last call of the chain starts a real
+ * HTTP download of url into dirPath/fileName on its own thread. Progress (bytes so far, the total
+ * that the server gave), then completion or the error, reach the listeners on the main thread.
  */
-package com.a;
+package com.androidnetworking;
 
 import android.os.Handler;
 import android.os.Looper;
+
+import com.androidnetworking.common.Priority;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.DownloadListener;
+import com.androidnetworking.interfaces.DownloadProgressListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -17,9 +22,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a_2 {
+public class AndroidNetworking {
 
-    public static Download a(String url, String dirPath, String fileName) {
+    public static Download download(String url, String dirPath, String fileName) {
         return new Download(url, dirPath, fileName);
     }
 
@@ -27,7 +32,7 @@ public class a_2 {
         final String url;
         final File file;
         String tag;
-        com.a.e.e progressListener;
+        DownloadProgressListener progressListener;
         final Handler mainThread = new Handler(Looper.getMainLooper());
 
         Download(String url, String dirPath, String fileName) {
@@ -36,28 +41,28 @@ public class a_2 {
         }
 
         /** The tag names the download's thread. */
-        public Download a(String tag) {
+        public Download setTag(String tag) {
             this.tag = tag;
             return this;
         }
 
         /** Downloads have one priority here. */
-        public Download a(com.a.a.e priority) {
+        public Download setPriority(Priority priority) {
             return this;
         }
 
         /** Builds the request. */
-        public Download a() {
+        public Download build() {
             return this;
         }
 
-        public Download a(com.a.e.e progressListener) {
+        public Download setDownloadProgressListener(DownloadProgressListener progressListener) {
             this.progressListener = progressListener;
             return this;
         }
 
         /** Starts the download. */
-        public void a(final com.a.e.d listener) {
+        public void startDownload(final DownloadListener listener) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -66,7 +71,7 @@ public class a_2 {
                         mainThread.post(new Runnable() {
                             @Override
                             public void run() {
-                                listener.a();
+                                listener.onDownloadComplete();
                             }
                         });
                     } catch (final IOException e) {
@@ -74,7 +79,7 @@ public class a_2 {
                         mainThread.post(new Runnable() {
                             @Override
                             public void run() {
-                                listener.a(new com.a.c.a_2(e.toString(), e));
+                                listener.onError(new ANError(e.toString(), e));
                             }
                         });
                     }
@@ -103,7 +108,7 @@ public class a_2 {
                             mainThread.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    progressListener.a(bytesDownloaded, totalBytes);
+                                    progressListener.onProgress(bytesDownloaded, totalBytes);
                                 }
                             });
                         }
