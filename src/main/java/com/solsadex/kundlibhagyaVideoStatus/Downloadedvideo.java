@@ -25,9 +25,9 @@ import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
-import com.facebook.ads.l;
-import com.facebook.ads.p;
-import com.facebook.ads.q;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
@@ -521,18 +521,18 @@ AdPreferences helper;
      */
     public void loadNativeAd(final RelativeLayout nativeAdContainer, final Context context){
 
-        p nativeAd = new p(context, AdConfig.facebookNativeId);
-        nativeAd.c();
+        NativeAd nativeAd = new NativeAd(context, AdConfig.facebookNativeId);
+        nativeAd.loadAd();
 
-        nativeAd.a(new com.facebook.ads.e() {
+        nativeAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void c(com.facebook.ads.b_2 ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.b_2 ad) {
-                View adView = q.a(context, nativeAd, q.a_2.HEIGHT_120);
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                View adView = NativeAdView.render(context, nativeAd, NativeAdView.Type.HEIGHT_120);
                 nativeAdContainer.addView(adView);
 
 
@@ -542,12 +542,12 @@ AdPreferences helper;
             }
 
             @Override
-            public void a(com.facebook.ads.b_2 ad, com.facebook.ads.d adError) {
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.b_2 ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
         });
@@ -560,41 +560,41 @@ AdPreferences helper;
      */
     public void loadFacebookInterstitial(final Context context) {
         try {
-            final com.facebook.ads.j interstitialAd = new com.facebook.ads.j(context, AdConfig.facebookInterstitialId.toString().trim());
-            interstitialAd.a(new l() {
+            final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, AdConfig.facebookInterstitialId.toString().trim());
+            interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void a(com.facebook.ads.b_2 ad, com.facebook.ads.d adError) {
+                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                     // Ad failed to load
                     loadAdmobInterstitial(context, AdConfig.admobInterstitialId);
                 }
 
                 @Override
-                public void a(com.facebook.ads.b_2 ad) {
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
                     // Ad loaded and ready to be displayed
 
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
 
                 @Override
-                public void b(com.facebook.ads.b_2 ad) {
-
-                }
-
-                @Override
-                public void c(com.facebook.ads.b_2 ad) {
-                }
-
-                @Override public void d(com.facebook.ads.b_2 ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void e(com.facebook.ads.b_2 ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
+                }
+
+                @Override public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
+
+                }
+
+                @Override
+                public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                 }
             });
             // The load is started only after the listener is attached, so the loaded and failed
             // callbacks are not missed.
-            interstitialAd.a();
+            interstitialAd.loadAd();
         } catch (Exception e){
 
         }

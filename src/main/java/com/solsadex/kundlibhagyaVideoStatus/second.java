@@ -26,9 +26,9 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.androidnetworking.interfaces.DownloadProgressListener;
 import com.bumptech.glide.Glide;
-import com.facebook.ads.l;
-import com.facebook.ads.p;
-import com.facebook.ads.q;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdView;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -565,30 +565,30 @@ public class second extends AppCompatActivity {
 
     //NATIVE ADS
     public void loadNativeAd(final RelativeLayout tempAdHead, final Context tempContext) {
-        final p nativeAd = new p(tempContext, AdConfig.facebookNativeId);
+        final NativeAd nativeAd = new NativeAd(tempContext, AdConfig.facebookNativeId);
         // Request an ad
-        nativeAd.c();
+        nativeAd.loadAd();
         // Set a listener to get notified when the ad is loaded
-        nativeAd.a(new com.facebook.ads.e() {
+        nativeAd.setAdListener(new com.facebook.ads.AdListener() {
             @Override
-            public void a(com.facebook.ads.b_2 ad, com.facebook.ads.d error) {
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.b_2 ad) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
                 // Inflate Native Ad into Container
-                View adView = q.a(tempContext, nativeAd, q.a_2.HEIGHT_120);
+                View adView = NativeAdView.render(tempContext, nativeAd, NativeAdView.Type.HEIGHT_120);
                 tempAdHead.addView(adView);
             }
 
             @Override
-            public void b(com.facebook.ads.b_2 ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.b_2 ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
         });
@@ -601,41 +601,41 @@ public class second extends AppCompatActivity {
         try {
             // The placement id is trimmed, so surrounding whitespace in the configured value is
             // not sent.
-            final com.facebook.ads.j interstitialAd = new com.facebook.ads.j(tempContext, AdConfig.facebookInterstitialId.toString().trim());
-            interstitialAd.a(new l() {
+            final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(tempContext, AdConfig.facebookInterstitialId.toString().trim());
+            interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
-                public void a(com.facebook.ads.b_2 ad, com.facebook.ads.d error) {
+                public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
 
                     //Admob Interstitial
                     loadAdmobInterstitial(tempContext, AdConfig.admobInterstitialId);
                 }
 
                 @Override
-                public void a(com.facebook.ads.b_2 ad) {
+                public void onAdLoaded(com.facebook.ads.Ad ad) {
                     //show facebook Interstitial
-                    interstitialAd.b();
+                    interstitialAd.show();
                 }
 
                 @Override
-                public void b(com.facebook.ads.b_2 ad) {
-
-                }
-
-                @Override
-                public void c(com.facebook.ads.b_2 ad) {
+                public void onAdClicked(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void d(com.facebook.ads.b_2 ad) {
+                public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                 }
 
                 @Override
-                public void e(com.facebook.ads.b_2 ad) {
+                public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
+
+                }
+
+                @Override
+                public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                 }
             });
-            interstitialAd.a();
+            interstitialAd.loadAd();
         } catch (Exception e) { }
     }
 

@@ -78,7 +78,7 @@ public class VideoStatusTest {
     @After
     public void tearDown() {
         server.stop(0);
-        com.facebook.ads.b_2.noFill = false;
+        com.facebook.ads.Ad.noFill = false;
     }
 
     Activity open(Class<? extends Activity> screen, String message1, String message2) {
@@ -242,7 +242,7 @@ public class VideoStatusTest {
 
     @Test
     public void admobInterstitialWhenFacebookHasNoAd() throws Exception {
-        com.facebook.ads.b_2.noFill = true;
+        com.facebook.ads.Ad.noFill = true;
         Activity activity = open(second.class, base + "my clip.mp4", "clip");
         tap(activity, R.id.doun);
 

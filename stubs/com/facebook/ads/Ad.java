@@ -7,11 +7,11 @@ package com.facebook.ads;
 import android.os.Handler;
 import android.os.Looper;
 
-public abstract class b_2 {
+public abstract class Ad {
     /** Set only by a test's own call: the loads that follow answer "no ad". */
     public static boolean noFill;
 
-    e listener;
+    AdListener listener;
 
     void load() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -21,9 +21,9 @@ public abstract class b_2 {
                     return;
                 }
                 if (noFill) {
-                    listener.a(b_2.this, new d());
+                    listener.onError(Ad.this, new AdError());
                 } else {
-                    listener.a(b_2.this);
+                    listener.onAdLoaded(Ad.this);
                 }
             }
         });
