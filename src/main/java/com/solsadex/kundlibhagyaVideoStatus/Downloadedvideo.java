@@ -102,7 +102,7 @@ AdPreferences helper;
 
 
         // Streams from the passed path first; this is replaced below when a saved copy is found.
-        videoPlayer.setUp(videoPath, 0,
+        videoPlayer.setUp(videoPath, JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL,
                 videoName);
 
         if (!(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))) {
@@ -132,7 +132,7 @@ AdPreferences helper;
                 File file = new File(saveDirectory,videoName+".MP4");
                 // A saved copy replaces the stream set up above, so playback comes from the local
                 // file.
-                videoPlayer.setUp(file.getAbsolutePath(), 0,
+                videoPlayer.setUp(file.getAbsolutePath(), JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL,
                         videoName);
                 downloadButton.setClickable(false);
 
@@ -560,7 +560,7 @@ AdPreferences helper;
      */
     public void loadFacebookInterstitial(final Context context) {
         try {
-            final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, AdConfig.facebookInterstitialId.toString().trim());
+            final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(context, AdConfig.facebookInterstitialId.trim());
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {

@@ -110,7 +110,7 @@ public class second extends AppCompatActivity {
        titleText.setText(videoName);
         // The remote URL is set first. If a local copy is found below, setUp is called again with
         // the file path, and that later call decides what plays.
-        videoPlayer.setUp(videoUrl,0,videoName);
+        videoPlayer.setUp(videoUrl,JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL,videoName);
         // The thumbnail is loaded into the player's own thumbnail view, so it shows before
         // playback starts.
         Glide.with(this).load(thumbUrl).into(videoPlayer.thumbImageView);
@@ -146,9 +146,9 @@ public class second extends AppCompatActivity {
                 FileProvider.getUriForFile(this,
                         "com.solsadex.kundlibhagyaVideoStatus.provider",
                         new File(saveDir, videoName + ".MP4"));
-                File photoId = new File(saveDir, videoName + ".MP4");
+                File savedVideo = new File(saveDir, videoName + ".MP4");
 
-                videoPlayer.setUp(photoId.getAbsolutePath(),0,videoName);
+                videoPlayer.setUp(savedVideo.getAbsolutePath(),JZVideoPlayerStandard.SCREEN_WINDOW_NORMAL,videoName);
                 // The local copy already exists, so downloading is disabled for the life of this
                 // screen.
                 downloadButton.setClickable(false);
@@ -601,7 +601,7 @@ public class second extends AppCompatActivity {
         try {
             // The placement id is trimmed, so surrounding whitespace in the configured value is
             // not sent.
-            final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(tempContext, AdConfig.facebookInterstitialId.toString().trim());
+            final com.facebook.ads.InterstitialAd interstitialAd = new com.facebook.ads.InterstitialAd(tempContext, AdConfig.facebookInterstitialId.trim());
             interstitialAd.setAdListener(new InterstitialAdListener() {
                 @Override
                 public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError error) {
